@@ -17,8 +17,8 @@ import com.zenlara.bitbot.app.MainApp;
 import com.zenlara.bitbot.models.LogEvent;
 import com.zenlara.bitbot.network.BitBotCloudClientHandler;
 import com.zenlara.bitbot.utils.AppLog;
-import com.zenlara.bitbot.utils.Connectivity;
 import com.zenlara.bitbot.utils.FirebaseUtils;
+import com.zenlara.bitbot.utils.NetworkUtils;
 import com.zenlara.bitbot.utils.PreferencesUtils;
 import com.zenlara.bitbot.utils.Tools;
 import com.google.common.base.Strings;
@@ -26,6 +26,8 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.Gson;
 
 import java.util.List;
+
+import org.joda.time.DateTime;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -64,7 +66,7 @@ public class FreeBitcoinAutoBonusWorker extends Worker {
 
         // Being offline returns retry, so the run is repeated under the backoff policy of
         // whichever request started it.
-        if (!Connectivity.isOnline()) {
+        if (!NetworkUtils.getInstance(getApplicationContext()).isOnline()) {
             AppLog.wtf(TAG, "Network wasn't reached, retrying after some time.");
             log.getData().put("NETWORK", "Network wasn't reached, retrying after some time.");
             log.getData().put("RESULT", "retry");
@@ -116,6 +118,7 @@ public class FreeBitcoinAutoBonusWorker extends Worker {
         log.getData().put("RESULT", "success");
         log.setMessage("completed action.");
         LogEvent.appendToLogsInPreferencesByKey("KEY_LOGGER_FREEBITCOIN_EVENT", log);
+        PreferencesUtils.saveToPreferencesGroupByKey(FREEBITCOIN_AUTO_BONUS_WORKER_LOG, buildUniqueTag(accountId), DateTime.now().toString());
 
         return Result.success();
     }
