@@ -197,11 +197,9 @@ public class FreeBitcoinAccountsActivityTest {
     public void broadcastsFetchAgainAndAnnounceAClaim() throws Exception {
         start();
         LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(activity);
-        broadcasts.sendBroadcast(new Intent("BROADCAST_INTENT"));
-        shadowOf(Looper.getMainLooper()).idle();
+        broadcasts.sendBroadcastSync(new Intent("BROADCAST_INTENT"));
         assertFalse(activity.swipeRefreshLayout.isRefreshing());
-        broadcasts.sendBroadcast(new Intent("BROADCAST_INTENT").putExtra("BROADCAST_KEY", BroadcastUtils.Key.FREEBITCOIN_DATA_CHANGED));
-        shadowOf(Looper.getMainLooper()).idle();
+        broadcasts.sendBroadcastSync(new Intent("BROADCAST_INTENT").putExtra("BROADCAST_KEY", BroadcastUtils.Key.FREEBITCOIN_DATA_CHANGED));
         assertTrue(activity.swipeRefreshLayout.isRefreshing());
         awaitFetch();
         assertEquals(2, accountFetches.get());
