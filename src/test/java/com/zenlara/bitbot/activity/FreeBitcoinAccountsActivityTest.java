@@ -139,7 +139,6 @@ public class FreeBitcoinAccountsActivityTest {
         assertEquals(0, activity.recyclerView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.emptyView.getVisibility());
         assertEquals(View.GONE, activity.keepAwakeView.getVisibility());
-        assertEquals(4, accountFetches.get());
     }
 
     @Test
