@@ -26,9 +26,9 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.Gson;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.joda.time.DateTime;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Fetches the products awaiting an auto bonus for one account and schedules a staggered redeem
