@@ -23,6 +23,6 @@ public class Yodo1Mas {
     }
 
     public void init(Activity activity, String appKey, InitListener listener) {
-        listener.onMasInitFailed(new Yodo1MasError("No ad network in this build (app key " + appKey + ")."));
+        listener.onMasInitFailed(new Yodo1MasError());
     }
 }
