@@ -14,4 +14,8 @@ public class Yodo1MasBannerAdView extends View {
     public void loadAd() {
         // no ad network here: the banner stays empty
     }
+
+    public void destroy() {
+        // nothing was loaded, so nothing is released
+    }
 }

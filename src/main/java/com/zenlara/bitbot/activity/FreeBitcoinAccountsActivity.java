@@ -40,7 +40,6 @@ import com.zenlara.bitbot.utils.CustomTabs;
 import com.zenlara.bitbot.utils.PermissionUtils;
 import com.zenlara.bitbot.utils.Tools;
 import com.zenlara.bitbot.worker.FreeBitcoinAutoBonusWorker;
-import com.facebook.ads.AdView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.common.collect.Lists;
@@ -86,7 +85,7 @@ public class FreeBitcoinAccountsActivity extends AppCompatActivity implements Vi
     FlexibleAdapter<IFlexible> flexibleAdapter = new FlexibleAdapter<IFlexible>(Lists.newArrayList());
     BroadcastReceiver broadcastReceiver;
 
-    AdView bannerAdView;
+    Yodo1MasBannerAdView bannerAdView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,7 +125,7 @@ public class FreeBitcoinAccountsActivity extends AppCompatActivity implements Vi
                     AppLog.wtf(TAG, "Yodo1Mas:: onMasInitFailed");
                 }
             });
-            Yodo1MasBannerAdView bannerAdView = (Yodo1MasBannerAdView) findViewById(R.id.yodo1_mas_banner);
+            bannerAdView = (Yodo1MasBannerAdView) findViewById(R.id.yodo1_mas_banner);
             bannerAdView.loadAd();
         }
     }
