@@ -125,7 +125,7 @@ public class FreeBitcoinAccountsActivity extends AppCompatActivity implements Vi
                     AppLog.wtf(TAG, "Yodo1Mas:: onMasInitFailed");
                 }
             });
-            bannerAdView = (Yodo1MasBannerAdView) findViewById(R.id.yodo1_mas_banner);
+            bannerAdView = findViewById(R.id.yodo1_mas_banner);
             bannerAdView.loadAd();
         }
     }
@@ -165,8 +165,7 @@ public class FreeBitcoinAccountsActivity extends AppCompatActivity implements Vi
                 break;
             case R.id.action_logs:
                 // Null extras open LogsActivity without arguments.
-                Bundle extras = null;
-                Tools.redirectToActivity(FreeBitcoinAccountsActivity.this, LogsActivity.class, false, extras);
+                Tools.redirectToActivity(FreeBitcoinAccountsActivity.this, LogsActivity.class, false, null);
                 break;
             case R.id.action_help:
                 CustomTabs.openTabIntent(FreeBitcoinAccountsActivity.this, "https://docs.sample-app.example");

@@ -45,8 +45,6 @@ public class AdMobUtils {
      * Sizes the container to the height of an adaptive banner; no ad view is created.
      */
     public static AdView addAdaptiveBannerAdInContainer(Activity activity, LinearLayoutCompat adContainer, String adId) {
-
-        final AdView adaptiveAdView = null;
         AppLog.wtf(TAG, "creating adaptive ad");
         final AdSize adSize = AdMobUtils.getAdaptiveAdSize(activity);
 
@@ -54,7 +52,7 @@ public class AdMobUtils {
         // null.
         adContainer.getLayoutParams().height = adSize.getHeightInPixels(activity);
 
-        return adaptiveAdView;
+        return null;
     }
 
 
