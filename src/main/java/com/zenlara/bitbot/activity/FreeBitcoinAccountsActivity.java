@@ -233,7 +233,7 @@ public class FreeBitcoinAccountsActivity extends AppCompatActivity implements Vi
         AppLog.wtf(TAG, "requestCode:" + requestCode);
         AppLog.wtf(TAG, "resultCode:" + resultCode);
         // result of the battery optimization whitelist request
-        if(requestCode == 2007){
+        if(requestCode == PermissionUtils.REQUEST_CODE_DOZE_MODE_WHITELIST){
             handleKeepAwakeUI();
         }
     }
@@ -323,8 +323,8 @@ public class FreeBitcoinAccountsActivity extends AppCompatActivity implements Vi
                 AppLog.wtf(TAG, "startAutoBonusWorkersForAccounts:: accountId:: " + freeBitcoinAccount.getAccountId());
                 // The worker receives the account id and the action type "SAP" as its input data.
                 Data inputData = new Data.Builder()
-                        .putString("FREEBITCOIN_ACCOUNT_ID", freeBitcoinAccount.getAccountId())
-                        .putString("FREEBITCOIN_ACTION_TYPE", "SAP")
+                        .putString(FreeBitcoinAutoBonusWorker.FREEBITCOIN_ACCOUNT_ID, freeBitcoinAccount.getAccountId())
+                        .putString(FreeBitcoinAutoBonusWorker.FREEBITCOIN_ACTION_TYPE, FreeBitcoinAutoBonusWorker.FREEBITCOIN_ACTION_TYPE_STANDALONE_APP)
                         .build();
                 FreeBitcoinAutoBonusWorker.schedulePeriodicWorker(inputData);
             }

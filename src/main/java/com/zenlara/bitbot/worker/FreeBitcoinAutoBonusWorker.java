@@ -62,7 +62,7 @@ public class FreeBitcoinAutoBonusWorker extends Worker {
 
         LogEvent log = LogEvent.builder().build();
         log.getData().put("ATTEMPT", String.valueOf(getRunAttemptCount()));
-        log.getData().put("FREEBITCOIN_ACTION_TYPE", inputData.getString(FreeBitcoinAutoBonusWorker.FREEBITCOIN_ACTION_TYPE));
+        log.getData().put(FREEBITCOIN_ACTION_TYPE, inputData.getString(FreeBitcoinAutoBonusWorker.FREEBITCOIN_ACTION_TYPE));
 
         // Being offline returns retry, so the run is repeated under the backoff policy of
         // whichever request started it.
@@ -103,10 +103,10 @@ public class FreeBitcoinAutoBonusWorker extends Worker {
             // them.
             FreeBitcoinActionWorker.scheduleExactAfterSomeDelayInSeconds(interval,
                     new Data.Builder()
-                            .putString("FREEBITCOIN_ACCOUNT_ID", accountId)
-                            .putString("FREEBITCOIN_ACTION_TYPE", inputData.getString(FreeBitcoinAutoBonusWorker.FREEBITCOIN_ACTION_TYPE))
-                            .putString("FREEBITCOIN_ACTION", "FREEBITCOIN_ACTION_REDEEM_RP")
-                            .putString("FREEBITCOIN_ACTION_VALUE", productIds.get(i))
+                            .putString(FREEBITCOIN_ACCOUNT_ID, accountId)
+                            .putString(FREEBITCOIN_ACTION_TYPE, inputData.getString(FreeBitcoinAutoBonusWorker.FREEBITCOIN_ACTION_TYPE))
+                            .putString(FreeBitcoinActionWorker.FREEBITCOIN_ACTION, FreeBitcoinActionWorker.FREEBITCOIN_ACTION_REDEEM_RP)
+                            .putString(FreeBitcoinActionWorker.FREEBITCOIN_ACTION_VALUE, productIds.get(i))
                             .build()
             );
             // Three products get delays of 10, 40 and 70 seconds.
