@@ -22,13 +22,13 @@ public interface BitBotCloudClient {
     final static String PATH_GET_RP_BONUSES_LIST = BASE_PATH + "accounts/permit-all/rp-bonuses";
     final static String PATH_GET_AUTO_ACCOUNT = BASE_PATH + "accounts/auto/{id}";
     final static String PATH_GET_AUTO_ACCOUNT_READY_FOR_AUTO_ROLL = BASE_PATH + "accounts/auto/{id}/roller";
-    final static String PATH_GET_AUTO_BONUS_AWAITING_PRODUCTS = BASE_PATH + "accounts/rp-settings/{" + "id" + "}/auto-bonus";
-    final static String PATH_POST_AUTO_ACCOUNT_EVENT = BASE_PATH + "accounts/event/{" + "id" + "}";
+    final static String PATH_GET_AUTO_BONUS_AWAITING_PRODUCTS = BASE_PATH + "accounts/rp-settings/{id}/auto-bonus";
+    final static String PATH_POST_AUTO_ACCOUNT_EVENT = BASE_PATH + "accounts/event/{id}";
     /**
      * Same path as PATH_GET_AUTO_BONUS_AWAITING_PRODUCTS. Only the HTTP method tells reading apart
      * from saving.
      */
-    final static String PATH_POST_SAVE_AUTO_BONUS_SETTING = BASE_PATH + "accounts/rp-settings/{" + "id" + "}/auto-bonus";
+    final static String PATH_POST_SAVE_AUTO_BONUS_SETTING = BASE_PATH + "accounts/rp-settings/{id}/auto-bonus";
 
     final static String API_ACCESS_KEY = "API-ACCESS-KEY";
     final static String VALUE = "value";
